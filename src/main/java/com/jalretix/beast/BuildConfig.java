@@ -1,0 +1,5 @@
+package com.jalretix.beast;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
