@@ -221,7 +221,8 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 
 	@Override
 	public void onAccelerationChanged(final AccelerationData pAccelerationData) {
-
+		this.mGravityX = pAccelerationData.getX();
+		this.mGravityY = pAccelerationData.getY();
 	}
 
 	@Override

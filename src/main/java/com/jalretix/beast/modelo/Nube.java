@@ -67,7 +67,7 @@ public class Nube {
 					//Calculo fuerza
 					double fuerza = ((atraction*K)*(MASA_NUBE*laPelota.getBody().getMass()))/(distancia*distancia);    			
 	    			Vector2 vec = new Vector2((float)(fuerza*restaNormX), (float)(fuerza*restaNormY)); 
-	    			laPelota.getBody().applyForce(vec, laPelota.getBody().getWorldCenter());
+	    			laPelota.getBody().applyForce(vec, laPelota.getBody().getWorldCenter(), true);
 	    		}
 			}
 		};

@@ -62,6 +62,7 @@ public class Pelota {
 	public void destroy(final Scene scene,
 			final PhysicsWorld mPhysicsWorld) {
 		scene.detachChild(this.sprite);
+		scene.unregisterTouchArea(this.sprite);
 		mPhysicsWorld.unregisterPhysicsConnector(this.pc);
 		mPhysicsWorld.destroyBody(this.body);
 	}

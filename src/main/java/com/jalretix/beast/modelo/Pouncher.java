@@ -78,6 +78,6 @@ public class Pouncher {
 	private void pounch(){
 		// Applies force (-300, -300) at world x 170 and the bar's center height. Because that
 		// point is off the hinge, the force turns the bar.
-		redBody.applyForce(-300,-300 ,170, redBody.getWorldCenter().y);
+		redBody.applyForce(-300,-300 ,170, redBody.getWorldCenter().y, true);
 	}
 }

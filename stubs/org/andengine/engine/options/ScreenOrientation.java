@@ -1,0 +1,14 @@
+// Stand-in for AndEngine: the orientation that the activity requests.
+package org.andengine.engine.options;
+
+import android.content.pm.ActivityInfo;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+	public final int mActivityInfoOrientation;
+
+	ScreenOrientation(final int pActivityInfoOrientation) {
+		this.mActivityInfoOrientation = pActivityInfoOrientation;
+	}
+}

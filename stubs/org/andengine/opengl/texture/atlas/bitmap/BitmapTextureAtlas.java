@@ -1,0 +1,15 @@
+// Stand-in for AndEngine: a texture atlas; nothing is drawn, so loading it uploads nothing.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas implements ITexture {
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
+			final TextureOptions pTextureOptions) {
+	}
+
+	public void load() {
+	}
+}
