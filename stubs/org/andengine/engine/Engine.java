@@ -18,6 +18,7 @@ public class Engine implements Runnable {
 	private final Camera mCamera;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTick;
@@ -28,6 +29,13 @@ public class Engine implements Runnable {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
+	}
+
+	/** Runs the runnable at the start of the next frame, from any thread. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		synchronized (this.mUpdateThreadRunnables) {
+			this.mUpdateThreadRunnables.add(pRunnable);
+		}
 	}
 
 	public void setScene(final Scene pScene) {
@@ -47,12 +55,20 @@ public class Engine implements Runnable {
 		this.mHandler.removeCallbacks(this);
 	}
 
-	/** One frame: the engine's update handlers, then the scene; about 60 a second. */
+	/** One frame: the queued runnables, the engine's update handlers, then the scene; about 60 a second. */
 	@Override
 	public void run() {
 		final long now = SystemClock.uptimeMillis();
 		final float secondsElapsed = (now - this.mLastTick) / 1000f;
 		this.mLastTick = now;
+		final Runnable[] runnables;
+		synchronized (this.mUpdateThreadRunnables) {
+			runnables = this.mUpdateThreadRunnables.toArray(new Runnable[0]);
+			this.mUpdateThreadRunnables.clear();
+		}
+		for (final Runnable runnable : runnables) {
+			runnable.run();
+		}
 		for (int i = 0; i < this.mUpdateHandlers.size(); i++) {
 			this.mUpdateHandlers.get(i).onUpdate(secondsElapsed);
 		}

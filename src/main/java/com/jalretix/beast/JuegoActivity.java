@@ -131,7 +131,7 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 		this.scoreText.setPosition(CAMERA_WIDTH/2-this.scoreText.getWidth()/2, 10);
 		
 		 this.winText = new Text(CAMERA_WIDTH/2, CAMERA_HEIGHT/2, mFont, "Nice shot!", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-		 this.winText.setPosition(CAMERA_WIDTH/2-this.scoreText.getWidth()/2, CAMERA_HEIGHT/2);
+		 this.winText.setPosition(CAMERA_WIDTH/2-this.winText.getWidth()/2, CAMERA_HEIGHT/2);
 		 this.winText.setVisible(false);
 	}
 
@@ -266,8 +266,8 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 	}
 
 	/**
-	 * Runs on the UI thread through restartGameTimer. It swaps the target for a new randomly
-	 * placed one and spawns a fresh ball.
+	 * Runs on the engine's update thread through restartGameTimer. It swaps the target for a new
+	 * randomly placed one and spawns a fresh ball.
 	 */
 	public void restartGame() {
 		winText.setVisible(false);
@@ -282,8 +282,8 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 	
 	
 	/**
-	 * Waits 3 s off the UI thread, then restarts on the UI thread. If the sleep is interrupted,
-	 * the restart happens early.
+	 * Waits 3 s off the UI thread, then restarts on the update thread, between physics steps. If
+	 * the sleep is interrupted, the restart happens early.
 	 */
 	public void restartGameTimer(){
 		Thread timer =  new Thread(new Runnable() {
@@ -294,7 +294,7 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				 runOnUiThread(new Runnable() {
+				 mEngine.runOnUpdateThread(new Runnable() {
 				        @Override
 				        public void run() {
 				           restartGame();
@@ -307,12 +307,12 @@ public class JuegoActivity extends SimpleBaseGameActivity implements
 	}
 
 	/**
-	 * Called from the target's frame update, so the work is posted to the UI thread before it
+	 * Called from the target's frame update, so the work is posted to the next update before it
 	 * changes the score text or starts the timer.
 	 */
 	@Override
 	public void DianaDown() {
-		  runOnUiThread(new Runnable() {
+		  mEngine.runOnUpdateThread(new Runnable() {
 		        @Override
 		        public void run() {
 		        	score++;

@@ -52,8 +52,8 @@ public class Nube {
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				if (laPelota != null){
 					//Calculo vector diferencia entre pelota y area
-					double restaX = this.getX()+this.getWidth()/2-laPelota.getSprite().getX();
-					double restaY = this.getY()+this.getHeight()/2-laPelota.getSprite().getY();
+					double restaX = this.getX()+this.getWidth()/2-laPelota.getSprite().getX()-laPelota.getSprite().getWidth()/2;
+					double restaY = this.getY()+this.getHeight()/2-laPelota.getSprite().getY()-laPelota.getSprite().getHeight()/2;
 					
 					//Calculo distancia
 					double distancia = Math.sqrt(restaX*restaX+restaY*restaY);
